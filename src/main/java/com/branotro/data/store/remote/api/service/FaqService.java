@@ -3,7 +3,7 @@ package com.branotro.data.store.remote.api.service;
 import com.google.gson.JsonArray;
 
 import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Single;
 
@@ -13,6 +13,6 @@ import rx.Single;
 public interface FaqService {
 
     @GET("faq/{languageId}")
-    Single<JsonArray> getAll(@Query("languageId") int languageId);
+    Single<JsonArray> getAll(@Path("languageId") int languageId);
 
 }

@@ -1,0 +1,28 @@
+package com.branotro.di.module;
+
+import org.greenrobot.eventbus.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no instance. Each get() calls provideEventBus() again and returns whatever it yields.
+ */
+public final class AppModule_ProvideEventBusFactory implements Factory<EventBus> {
+  private final AppModule module;
+
+  public AppModule_ProvideEventBusFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public EventBus get() {
+    return Preconditions.checkNotNull(
+        module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<EventBus> create(AppModule module) {
+    return new AppModule_ProvideEventBusFactory(module);
+  }
+}
