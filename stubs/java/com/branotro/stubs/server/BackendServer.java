@@ -608,9 +608,6 @@ public class BackendServer {
         long userId = requireLong(body, "userId");
         BackendData.User user = requireUser(userId);
         BackendData.Page liking = requirePage(requireLong(body, "pageLikeId"));
-        if (data.hasLiked(userId, liked.pageId)) {
-            throw new HttpError(409, "the user liked this page already");
-        }
         if (liked.coins > 0) liked.coins--;
         liked.numLikes++;
         liking.coins += Constants.LIKED_PAGE_COINS;

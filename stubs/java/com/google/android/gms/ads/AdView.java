@@ -25,4 +25,12 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    /**
+     * No banner is shown, so it takes no room from the screen's content.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }
