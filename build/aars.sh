@@ -16,10 +16,10 @@ for aar in "$T"/aars/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
-    unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    unzip -qq -o "$dir/classes.jar" -d "$T/classes"
   fi
   for jar in "$dir"/libs/*.jar; do
-    [ -e "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
+    [ -e "$jar" ] && unzip -qq -o "$jar" -d "$T/classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
