@@ -36,6 +36,10 @@ public class AppDriver {
     }
 
     public void stop() {
+        // ButterKnife's click debouncer is static: a click re-enables clicks only through a post to
+        // the main looper, which a test that ends right after a click would drop, so no @OnClick
+        // button would answer in the following tests. Running what is posted brings it back.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
