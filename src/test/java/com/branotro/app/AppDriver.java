@@ -13,6 +13,10 @@ import com.branotro.R;
 import com.branotro.stubs.server.BackendServer;
 import com.facebook.login.LoginManager;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,6 +45,22 @@ public class AppDriver {
         // button would answer in the following tests. Running what is posted brings it back.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** Sends a POST to the server replacement's REST API, as another device would. */
+    public void post(String path, String json) throws Exception {
+        HttpURLConnection connection =
+                (HttpURLConnection) new URL(server.getBaseUrl() + "api/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("POST " + path + ": " + connection.getResponseCode());
+        }
+        connection.disconnect();
     }
 
     /** Starts the activity the launcher would start. */

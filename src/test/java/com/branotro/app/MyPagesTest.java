@@ -36,11 +36,7 @@ import com.facebook.AccessToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,7 +84,7 @@ public class MyPagesTest {
                 "15", "views", "Configure", "Earn coins"), texts(row("Bruno Guitar Lessons")));
 
         // Carla likes the page from her own phone; a pull shows the new numbers.
-        post("page/1/like/add", "{\"userId\": 2, \"pageLikeId\": 4}");
+        app.post("page/1/like/add", "{\"userId\": 2, \"pageLikeId\": 4}");
         pullDown();
         assertEquals(Arrays.asList("Bruno Guitar Lessons", "Music", "7", "coins", "7", "likes",
                 "15", "views", "Configure", "Earn coins"), texts(row("Bruno Guitar Lessons")));
@@ -438,19 +434,5 @@ public class MyPagesTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         assertTrue(layout.isRefreshing());
         AppDriver.waitUntil(() -> !layout.isRefreshing());
-    }
-
-    /** Sends a REST call to the server replacement as another device would. */
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server.getBaseUrl() + "api/" + path)
-                .openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
     }
 }

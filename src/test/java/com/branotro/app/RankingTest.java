@@ -36,11 +36,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -109,7 +105,7 @@ public class RankingTest {
             throws Exception {
         // 50 more English pages (no likes) make 54: result pages of 20, 20 and 14.
         for (int i = 1; i <= 50; i++) {
-            post("page", "{\"userId\":2,\"externalId\":" + (90000 + i) + ",\"languageId\":2,"
+            app.post("page", "{\"userId\":2,\"externalId\":" + (90000 + i) + ",\"languageId\":2,"
                     + "\"categoryId\":2,\"name\":\"Filler " + i + "\"}");
         }
         openRanking();
@@ -295,19 +291,5 @@ public class RankingTest {
         app.activityInfo.packageName = packageName;
         app.activityInfo.name = packageName + ".Main";
         return app;
-    }
-
-    /** Sends a POST to the server replacement's REST API, as the data set-up of a test. */
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server.getBaseUrl() + "api/" + path)
-                .openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
     }
 }

@@ -1,10 +1,8 @@
 package com.branotro.data;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.branotro.app.AppDriver;
 
 import rx.Single;
 import rx.SingleSubscriber;
@@ -15,13 +13,6 @@ import rx.SingleSubscriber;
  * paused looper runs them only when the test idles it.
  */
 final class Await<T> extends SingleSubscriber<T> {
-
-    /** A state that the test waits for. */
-    interface Condition {
-        boolean holds();
-    }
-
-    private static final long TIMEOUT_MS = 10000;
 
     private volatile boolean done;
     private volatile T value;
@@ -41,14 +32,14 @@ final class Await<T> extends SingleSubscriber<T> {
 
     /** The value; fails the test on an error. */
     T value() {
-        until(() -> done);
+        AppDriver.waitUntil(() -> done);
         if (error != null) throw new AssertionError("expected a value", error);
         return value;
     }
 
     /** The error; fails the test on a value. */
     Throwable error() {
-        until(() -> done);
+        AppDriver.waitUntil(() -> done);
         assertNotNull("expected an error, got " + value, error);
         return error;
     }
@@ -63,19 +54,5 @@ final class Await<T> extends SingleSubscriber<T> {
         Await<Object> await = new Await<>();
         single.subscribe(await);
         return await.error();
-    }
-
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
-    static void until(Condition condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

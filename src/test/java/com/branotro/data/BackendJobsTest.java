@@ -10,6 +10,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.branotro.MyApplication;
+import com.branotro.app.AppDriver;
 import com.branotro.data.store.local.PreferencesHelper;
 import com.branotro.di.component.AppComponent;
 import com.branotro.domain.common.Constants;
@@ -347,11 +348,11 @@ public class BackendJobsTest {
 
         server.setForcedStatus(0);
         new CheckToken(on, observe, users).execute();
-        Await.until(() -> "device-1".equals(server.lastDeviceToken(1)));
-        Await.until(() -> preferences.getString(Constants.PREF_KEY_DEVICE_TOKEN) == null);
+        AppDriver.waitUntil(() -> "device-1".equals(server.lastDeviceToken(1)));
+        AppDriver.waitUntil(() -> preferences.getString(Constants.PREF_KEY_DEVICE_TOKEN) == null);
 
         new UpdateLastAccess(on, observe, users).execute();
-        Await.until(() -> server.lastAccess(1) != null);
+        AppDriver.waitUntil(() -> server.lastAccess(1) != null);
         assertEquals(25, server.lastAccess(1).get("appVersion").getAsInt());
     }
 
