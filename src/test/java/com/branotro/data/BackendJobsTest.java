@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.branotro.MyApplication;
 import com.branotro.app.AppDriver;
+import com.branotro.data.repository.SessionDataRepository;
+import com.branotro.data.store.local.InMemorySession;
 import com.branotro.data.store.local.PreferencesHelper;
 import com.branotro.di.component.AppComponent;
 import com.branotro.domain.common.Constants;
@@ -136,6 +138,11 @@ public class BackendJobsTest {
         User bruno = Await.value(users.getCurrentUser());
         assertEquals(1, bruno.getUserId());
         assertEquals(set(1, 13, 17, 18), bruno.getInterests());
+
+        // After a restart the session is empty: the user comes back from Firebase with the stored id.
+        User restored = new SessionDataRepository(new InMemorySession(), new PreferencesHelper(context)).getUser();
+        assertEquals(1, restored.getUserId());
+        assertEquals("fb:10002", restored.getUid());
     }
 
     @Test
