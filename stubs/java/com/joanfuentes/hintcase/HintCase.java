@@ -1,6 +1,6 @@
 // Stand-in for the HintCase library class com.joanfuentes.hintcase.HintCase, written from the
 // app's calls. show() lays a translucent dark overlay holding the hint block over the root view; a
-// tap on it removes it and tells the OnClosedListener. Shapes and animators are not drawn.
+// tap on it removes it. Shapes and animators are not drawn.
 package com.joanfuentes.hintcase;
 
 import android.app.Activity;
@@ -16,17 +16,12 @@ import android.widget.FrameLayout;
  */
 public class HintCase {
 
-    public interface OnClosedListener {
-        void onClosed();
-    }
-
     private final View rootView;
     private View target;
     private Shape shape;
     private ShapeAnimator showShapeAnimator;
     private ShapeAnimator hideShapeAnimator;
     private HintContentHolder hintBlock;
-    private OnClosedListener onClosedListener;
 
     public HintCase(View rootView) {
         this.rootView = rootView;
@@ -46,11 +41,6 @@ public class HintCase {
 
     public HintCase setHintBlock(HintContentHolder hintBlock) {
         this.hintBlock = hintBlock;
-        return this;
-    }
-
-    public HintCase setOnClosedListener(OnClosedListener onClosedListener) {
-        this.onClosedListener = onClosedListener;
         return this;
     }
 
@@ -77,9 +67,6 @@ public class HintCase {
             @Override
             public void onClick(View v) {
                 parent.removeView(overlay);
-                if (onClosedListener != null) {
-                    onClosedListener.onClosed();
-                }
             }
         });
         parent.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -10,15 +10,9 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
     public void onAdOpened() {
     }
 
     public void onAdClosed() {
-    }
-
-    public void onAdLeftApplication() {
     }
 }
