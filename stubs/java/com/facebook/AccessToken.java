@@ -2,14 +2,13 @@
 // registry this project reaches). Written from the app's calls; holds only what the app uses.
 package com.facebook;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * A Facebook access token. The current token is kept in the SharedPreferences file
- * "facebook_stub", so it outlives an app restart as the real one does. Without an application
- * (a plain JVM test) it is kept in memory only.
+ * "facebook_stub", so it outlives an app restart as the real one does.
  */
 public final class AccessToken {
 
@@ -17,9 +16,6 @@ public final class AccessToken {
     private static final String KEY_TOKEN = "access_token";
     private static final String KEY_APPLICATION_ID = "application_id";
     private static final String KEY_USER_ID = "user_id";
-
-    /** Used only when no application can be found. */
-    private static AccessToken memoryToken;
 
     private final String token;
     private final String applicationId;
@@ -44,9 +40,6 @@ public final class AccessToken {
      */
     public static AccessToken getCurrentAccessToken() {
         SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            return memoryToken;
-        }
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null) {
             return null;
@@ -60,10 +53,6 @@ public final class AccessToken {
      */
     public static void setCurrentAccessToken(AccessToken accessToken) {
         SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            memoryToken = accessToken;
-            return;
-        }
         if (accessToken == null) {
             prefs.edit().clear().commit();
         } else {
@@ -76,16 +65,10 @@ public final class AccessToken {
     }
 
     /**
-     * The running application, found through ActivityThread (works on a device and under
-     * Robolectric); null when there is none.
+     * The running application's preferences (ActivityThread knows the application on a device and
+     * under Robolectric).
      */
     private static SharedPreferences prefs() {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        } catch (Throwable e) {
-            return null;
-        }
+        return ActivityThread.currentApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

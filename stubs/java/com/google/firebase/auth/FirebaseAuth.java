@@ -3,7 +3,7 @@
 // (System property "branotro.server" + "graph/me").
 package com.google.firebase.auth;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,8 +25,7 @@ import java.util.List;
 
 /**
  * Firebase sign-in. The signed-in user is kept as JSON under the key "user" of the
- * SharedPreferences file "firebase_auth_stub", so it outlives an app restart. Without an
- * application (a plain JVM test) it is kept in memory only.
+ * SharedPreferences file "firebase_auth_stub", so it outlives an app restart.
  */
 public class FirebaseAuth {
 
@@ -34,9 +33,6 @@ public class FirebaseAuth {
     private static final String KEY_USER = "user";
 
     private static FirebaseAuth instance;
-
-    /** Used only when no application can be found. */
-    private FirebaseUser memoryUser;
 
     private FirebaseAuth() {
     }
@@ -52,11 +48,7 @@ public class FirebaseAuth {
      * Null when nobody is signed in.
      */
     public FirebaseUser getCurrentUser() {
-        SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            return memoryUser;
-        }
-        String json = prefs.getString(KEY_USER, null);
+        String json = prefs().getString(KEY_USER, null);
         return json == null ? null : fromJson(json);
     }
 
@@ -92,9 +84,7 @@ public class FirebaseAuth {
 
     private void setCurrentUser(FirebaseUser user) {
         SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            memoryUser = user;
-        } else if (user == null) {
+        if (user == null) {
             prefs.edit().remove(KEY_USER).commit();
         } else {
             prefs.edit().putString(KEY_USER, toJson(user)).commit();
@@ -166,16 +156,10 @@ public class FirebaseAuth {
     }
 
     /**
-     * The running application, found through ActivityThread (works on a device and under
-     * Robolectric); null when there is none.
+     * The running application's preferences (ActivityThread knows the application on a device and
+     * under Robolectric).
      */
     private static SharedPreferences prefs() {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        } catch (Throwable e) {
-            return null;
-        }
+        return ActivityThread.currentApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

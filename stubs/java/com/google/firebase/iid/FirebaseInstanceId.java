@@ -2,7 +2,7 @@
 // app's calls.
 package com.google.firebase.iid;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,8 +10,7 @@ import java.util.UUID;
 
 /**
  * The messaging token of this installation: a random UUID made once and kept under the key
- * "instance_id_token" of the SharedPreferences file "firebase_auth_stub" (in memory when there
- * is no application).
+ * "instance_id_token" of the SharedPreferences file "firebase_auth_stub".
  */
 public class FirebaseInstanceId {
 
@@ -19,9 +18,6 @@ public class FirebaseInstanceId {
     private static final String KEY_TOKEN = "instance_id_token";
 
     private static FirebaseInstanceId instance;
-
-    /** Used only when no application can be found. */
-    private String memoryToken;
 
     private FirebaseInstanceId() {
     }
@@ -35,12 +31,6 @@ public class FirebaseInstanceId {
 
     public synchronized String getToken() {
         SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            if (memoryToken == null) {
-                memoryToken = UUID.randomUUID().toString();
-            }
-            return memoryToken;
-        }
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null) {
             token = UUID.randomUUID().toString();
@@ -50,16 +40,10 @@ public class FirebaseInstanceId {
     }
 
     /**
-     * The running application, found through ActivityThread (works on a device and under
-     * Robolectric); null when there is none.
+     * The running application's preferences (ActivityThread knows the application on a device and
+     * under Robolectric).
      */
     private static SharedPreferences prefs() {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        } catch (Throwable e) {
-            return null;
-        }
+        return ActivityThread.currentApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }
