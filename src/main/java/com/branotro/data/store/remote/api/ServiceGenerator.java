@@ -17,8 +17,11 @@ public class ServiceGenerator {
     static final String SERVER_PROPERTY = "branotro.server";
     private static final String DEFAULT_SERVER = "http://localhost:8080/";
 
+    /** Each service's client derives from this one, so all share its connections and threads. */
+    private static final OkHttpClient BASE_CLIENT = new OkHttpClient();
+
     public <S> S getService(Class<S> serviceClass, String authorization) {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = BASE_CLIENT.newBuilder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Authorization", authorization)
                         .build()))
