@@ -258,7 +258,7 @@ final class BackendData {
         return false;
     }
 
-    /** The category's name in the language, or "" (the app fills empty names). */
+    /** The category's name in the language, or "". */
     String categoryName(int categoryId, int languageId) {
         Map<Integer, String> names = categories.get(categoryId);
         String name = names == null ? null : names.get(languageId);
