@@ -88,7 +88,10 @@ public class EarnCoinsTest {
     }
 
     @Test
-    public void flagOpensTheFlagDialogForThePageSkipIsSentAndTheFlagHintShowsOnce() {
+    public void flagOpensTheFlagDialogForThePageAndSkipsItAndTheFlagHintShowsOnce() throws Exception {
+        // A second page Carla may like, after Bruno Pet Shop.
+        app.post("page", "{\"userId\":1,\"externalId\":30009,\"languageId\":2,"
+                + "\"categoryId\":1,\"name\":\"Bruno Drums\"}");
         Activity earn = openEarnCoins("token-carla", "Carla Cooking");
         String hint = context.getString(R.string.hint_earn_coins_flag_page_title);
         AppDriver.waitForText(earn, hint);
@@ -101,11 +104,14 @@ public class EarnCoinsTest {
         Dialog flag = ShadowDialog.getLatestDialog();
         assertEquals("Bruno Pet Shop", ((TextView) flag.findViewById(
                 R.id.dialog_fragment_page_flag_tvw_page_name)).getText().toString());
-        // The next page (the same one, neither liked nor skipped yet) brings no second hint.
-        AppDriver.waitUntil(() -> earn.findViewById(R.id.activity_earn_coins_vw_page).isShown());
+        // The flagged page is skipped behind the dialog; the next page brings no second hint.
+        TextView shown = (TextView) earn.findViewById(R.id.activity_earn_coins_tvw_page_name);
+        AppDriver.waitUntil(() -> shown.getText().toString().equals("Bruno Drums"));
+        assertTrue(app.server.hasSkipped(2, 2));
+        assertFalse(AppDriver.shownTexts(earn).contains(hint));
+        // Once that one is skipped too, the flagged page does not come back.
         earn.findViewById(R.id.activity_earn_coins_btn_skip).performClick();
         AppDriver.waitForText(earn, context.getString(R.string.earn_coins_no_more_pages));
-        assertTrue(app.server.hasSkipped(2, 2));
         assertFalse(earn.findViewById(R.id.activity_earn_coins_vw_page).isShown());
         assertFalse(AppDriver.shownTexts(earn).contains(hint));
     }

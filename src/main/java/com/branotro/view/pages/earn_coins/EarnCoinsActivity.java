@@ -206,9 +206,9 @@ public class EarnCoinsActivity extends BaseActivity implements EarnCoinsView,
             PageFlagDialogFragment pageFlagDialog = new PageFlagDialogFragment();
             pageFlagDialog.setPage(pageToLike);
             pageFlagDialog.show(getSupportFragmentManager(), "pageFlagDialog");
-            // The dialog keeps its own copy of the flagged page, so the next page can load behind
-            // it.
-            presenter.getNextPage();
+            // The dialog keeps its own copy of the flagged page; skipping it records the skip, so it
+            // is not offered again, and loads the next page behind the dialog.
+            presenter.skipPage();
         }
     }
 
