@@ -346,7 +346,8 @@ public class BackendJobsTest {
     public void mainScreenSendsTheStoredTokenForgettingItOnlyAfterSuccessAndRecordsTheLastAccess() {
         session("token-bruno", "10002");
         PreferencesHelper preferences = new PreferencesHelper(context);
-        users.persistToken("device-1").subscribe();
+        // Storing the token tells its subscriber of success, so work chained on it runs.
+        Await.value(users.persistToken("device-1"));
         assertEquals("device-1", preferences.getString(Constants.PREF_KEY_DEVICE_TOKEN));
 
         server.setForcedStatus(500);

@@ -107,6 +107,7 @@ public class UserDataRepository extends DataRepository implements UserRepository
         return Single.create(s -> {
             preferencesHelper.putString("PREF_KEY_DEVICE_TOKEN", token);
             Timber.i("persistToken: success");
+            s.onSuccess(null);
         });
     }
 
