@@ -18,7 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class AppDriver {
 
     public final BackendServer server;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public AppDriver() throws Exception {
         server = BackendServer.start(0);
@@ -77,10 +80,16 @@ public class AppDriver {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            controllers.put(controller.setup().get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The controller of an activity this driver started, to pause, stop and resume it as Android does. */
+    public ActivityController<? extends Activity> controller(Activity activity) {
+        return controllers.get(activity);
     }
 
     /** Waits for the activity to start another of the app's activities, then starts it. */
@@ -135,6 +144,12 @@ public class AppDriver {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the main looper for half a second, so that answers already on their way arrive. */
+    public static void settle() {
+        long end = System.nanoTime() + 500_000_000L;
+        waitUntil(() -> System.nanoTime() > end);
     }
 
     /** Waits until some shown text of the screen contains the given text. */

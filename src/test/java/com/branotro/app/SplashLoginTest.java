@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,7 +140,22 @@ public class SplashLoginTest {
         assertNull(app.server.userByUid("fb:10001"));
     }
 
+    @Test
+    public void startingAgainWhileTheSignOutIsOnItsWayLeavesNoProgressDialogOnScreen() {
+        Activity login = app.next(app.launch());
+        AppDriver.waitUntil(SplashLoginTest::noDialogShown);
+        // Each start signs out; the second comes before the first sign-out has answered.
+        ActivityController<? extends Activity> controller = app.controller(login);
+        controller.pause().stop().restart().resume();
+        controller.pause().stop().restart().resume();
+        AppDriver.waitUntil(SplashLoginTest::noDialogShown);
+    }
+
     // ---- helpers ----
+
+    private static boolean noDialogShown() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
 
     /** Launches the app and waits until the splash screen shows the text. */
     private Activity launchUntil(int text) {

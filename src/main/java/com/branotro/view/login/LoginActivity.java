@@ -128,8 +128,11 @@ public class LoginActivity extends BaseActivity implements LoginView, LoaderMana
     @Override
     public void showProgress(boolean show) {
         if (show) {
-            // Each show builds a new dialog and overwrites alertDialog, so hide dismisses only the
-            // latest one.
+            // Each show builds a new dialog; one still shown is dismissed first, so hide leaves
+            // none on screen.
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+            }
             alertDialog = DialogHelper.getProgressDialog(this, getString(R.string.wait));
             alertDialog.show();
         } else if (alertDialog != null) {
