@@ -1,6 +1,7 @@
 package com.branotro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,6 +114,69 @@ public class LikeFlagTest {
         assertEquals(context.getString(R.string.you_have_already_made_that_complaint),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.server.flags().size());
+    }
+
+    @Test
+    public void pagesAndALikeThatArriveWhileTheLikeScreenIsStoppedLeaveNoProgressWhenItStartsAgain() {
+        rowAction("Bruno Pet Shop", 1);
+        // The screen stops while its first load of the user's pages is on its way.
+        ActivityController<PageLikeActivity> controller = Robolectric.buildActivity(
+                PageLikeActivity.class, shadowOf(main).getNextStartedActivity()).create().start();
+        controller.stop();
+        AppDriver.settle();
+        controller.restart().resume().visible();
+        PageLikeActivity like = controller.get();
+        Spinner myPages = (Spinner) like.findViewById(R.id.activity_page_like_spn_my_pages);
+        AppDriver.waitUntil(() -> !like.findViewById(R.id.activity_page_like_pgb_my_pages).isShown());
+        assertEquals(4, myPages.getCount());
+
+        // The like is sent, then the screen stops before the answer comes.
+        myPages.setSelection(indexOf(myPages, "Carla Cooking"));
+        View likeButton = like.findViewById(R.id.activity_page_like_btn_like);
+        AppDriver.waitUntil(likeButton::isEnabled);
+        likeButton.performClick();
+        EarnCoinsTest.answerLike(like, shadowOf(like).getNextStartedActivityForResult());
+        controller.stop();
+        AppDriver.waitUntil(() -> app.server.hasLiked(2, 2));
+        AppDriver.settle();
+        controller.restart();
+        AppDriver.waitUntil(() -> !like.findViewById(R.id.activity_page_like_pgb_saving).isShown());
+        assertTrue(likeButton.isShown());
+    }
+
+    @Test
+    public void flagAnswersThatArriveWhileTheScreenIsPausedLeaveNoProgressWhenItResumes() {
+        ActivityController<? extends Activity> host = app.controller(main);
+        // The dialog opens behind a paused screen, and the screen pauses again while the reasons
+        // are on their way.
+        rowAction("Bruno Pet Shop", 2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.pause();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(
+                R.id.dialog_fragment_page_flag_spn_reason) != null);
+        Dialog flag = ShadowDialog.getLatestDialog();
+        host.resume().pause();
+        AppDriver.settle();
+        host.resume();
+        Spinner reasons = (Spinner) flag.findViewById(R.id.dialog_fragment_page_flag_spn_reason);
+        AppDriver.waitUntil(() -> reasons.isShown() && reasons.getCount() == 4);
+        assertFalse(flag.findViewById(R.id.dialog_fragment_page_flag_pgb_reason).isShown());
+
+        // A flag that fails, then one that succeeds, each while the screen is paused.
+        View confirm = flag.findViewById(R.id.dialog_fragment_page_flag_btn_confirm);
+        app.server.setForcedStatus(500);
+        confirmFlag(flag, "Spam or scam");
+        host.pause();
+        AppDriver.settle();
+        host.resume();
+        AppDriver.waitUntil(confirm::isShown);
+        app.server.setForcedStatus(0);
+        confirmFlag(flag, "Spam or scam");
+        host.pause();
+        AppDriver.waitUntil(() -> app.server.flags().size() == 1);
+        AppDriver.settle();
+        host.resume();
+        AppDriver.waitUntil(() -> !flag.findViewById(R.id.dialog_fragment_page_flag_pgb_confirm).isShown());
     }
 
     /** Clicks the ranking row of the page and picks the action at the position of page_actions. */

@@ -19,6 +19,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import com.branotro.R;
 import com.branotro.domain.common.Constants;
+import com.branotro.domain.common.eventbus.PageNumbersChangedEvent;
 import com.branotro.domain.dto.FacebookPage;
 import com.branotro.view.language.LanguageFragment;
 import com.branotro.view.pages.earn_coins.EarnCoinsActivity;
@@ -42,13 +44,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,11 +116,30 @@ public class MyPagesTest {
 
         AppDriver.waitForText(main, context.getString(R.string.offline_reload));
         assertFalse(list().isShown());
+        // Numbers that change before any page has loaded have no list to go to.
+        EventBus.getDefault().post(new PageNumbersChangedEvent(new FacebookPage()));
+        assertTrue(ShadowLog.getLogsForTag(EventBus.TAG).stream().noneMatch(log -> log.type == Log.ERROR));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         main.findViewById(R.id.view_offline_btn_reload).performClick();
         AppDriver.waitForText(main, "Bruno Guitar Lessons");
         assertFalse(main.findViewById(R.id.view_offline_btn_reload).isShown());
+    }
+
+    @Test
+    public void reloadsThatEndWhileTheScreenIsPausedLeaveNoRefreshingWhenItResumes() {
+        openMyPages("token-bruno");
+        ActivityController<? extends Activity> controller = app.controller(main);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.fragment_my_pages_srl_pages);
+        // A reload that succeeds, then one that fails, each while the screen is paused.
+        for (int status : new int[] {0, 500}) {
+            app.server.setForcedStatus(status);
+            ((MyPagesFragment) section()).onRefresh();
+            controller.pause();
+            AppDriver.settle();
+            controller.resume();
+            AppDriver.waitUntil(() -> !refresh.isRefreshing());
+        }
     }
 
     @Test

@@ -44,10 +44,9 @@ public class FaqPresenter extends BasePresenter<FaqView> {
         getAllFaqs.execute(language, new SingleSubscriber<List<Faq>>() {
             @Override
             public void onSuccess(final List<Faq> faqs) {
-                // With no view attached the result is dropped and the action stays marked as
-                // running.
+                // The action ends even with no view attached; the result is then dropped.
+                setActionState(ACTION_GET_FAQ, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_GET_FAQ, false);
                     view.loadFaq(faqs);
                 }
             }
@@ -95,9 +94,8 @@ public class FaqPresenter extends BasePresenter<FaqView> {
 
 
     private void checkActionError(final int action, final Throwable e) {
+        setActionState(action, false);
         if (isViewAttached()) {
-            setActionState(action, false);
-
             // A missing connection takes precedence over the FAQ-specific error message.
             if (e instanceof NoInternetException) {
                 view.showNoInternetConnection();

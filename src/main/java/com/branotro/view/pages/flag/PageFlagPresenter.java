@@ -29,6 +29,11 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
      * 0 means idle, otherwise one ACTION_ value. Only one action is tracked at a time.
      */
     private int actionInProgress;
+    /**
+     * An action that ended while no view was attached, so the view still shows its progress until
+     * it attaches again; 0 when none.
+     */
+    private int actionEndedWhileDetached;
     private final int ACTION_GET_REASONS = 1;
     private final int ACTION_ADD_FLAG = 2;
 
@@ -66,8 +71,8 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
                     // Cached even when no view is attached, so the next resume gets it without a
                     // request.
                     reasons = flagReasons;
+                    setActionState(ACTION_GET_REASONS, false);
                     if (isViewAttached()) {
-                        setActionState(ACTION_GET_REASONS, false);
                         view.loadReasons(reasons);
                     }
                 }
@@ -87,8 +92,8 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
         addPageFlag.execute(page.getId(), reasonId, new SingleSubscriber<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                setActionState(ACTION_ADD_FLAG, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_ADD_FLAG, false);
                     view.onFlagAdded();
                 }
             }
@@ -103,8 +108,10 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
 
     @Override
     protected void onViewAttached() {
-        // A view attached in mid-request shows the progress state again.
+        // A view attached in mid-request shows the progress state again; one attached after the
+        // request ended hides it.
         if (actionInProgress > 0) setActionState(actionInProgress, true);
+        else if (actionEndedWhileDetached > 0) setActionState(actionEndedWhileDetached, false);
     }
 
     @Override
@@ -117,6 +124,7 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
     private void setActionState(int action, boolean inProgress) {
         // Ending any action resets to 0, whichever action was stored.
         actionInProgress = (inProgress) ? action : 0;
+        actionEndedWhileDetached = (inProgress || isViewAttached()) ? 0 : action;
         if (isViewAttached()) {
             switch (action) {
                 case ACTION_GET_REASONS:
@@ -130,9 +138,9 @@ public class PageFlagPresenter extends BasePresenter<PageFlagView> {
     }
 
     private void checkActionError(int action, Throwable e) {
-        // Errors while detached are dropped, and actionInProgress stays set.
+        // The action ends either way; errors while detached are dropped.
+        setActionState(action, false);
         if (isViewAttached()) {
-            setActionState(action, false);
             // Loss of connection takes precedence over the action's own message.
             if (e instanceof NoInternetException) {
                 view.showNoInternetConnection();

@@ -35,6 +35,11 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
      * 0 when idle, otherwise ACTION_GET_PAGES or ACTION_LIKE.
      */
     private int actionInProgress;
+    /**
+     * An action that ended while no view was attached, so the view still shows its progress until
+     * it attaches again; 0 when none.
+     */
+    private int actionEndedWhileDetached;
 
     @Inject public PageLikePresenter(GetPagesByUser getPagesByUser, LikePage likePage) {
         this.getPagesByUser = getPagesByUser;
@@ -65,14 +70,14 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
             getPagesByUser.execute(0, language, new SingleSubscriber<List<FacebookPage>>() {
                 @Override public void onSuccess(List<FacebookPage> pages) {
                     myPages = pages;
+                    Iterables.removeIf(myPages, new Predicate<FacebookPage>() {
+                        @Override public boolean apply(FacebookPage input) {
+                            // Pages with status 1 or 3 are left out of the list shown.
+                            return input.getStatus() == 1 || input.getStatus() == 3;
+                        }
+                    });
+                    setActionState(ACTION_GET_PAGES, false);
                     if (isViewAttached()) {
-                        Iterables.removeIf(myPages, new Predicate<FacebookPage>() {
-                            @Override public boolean apply(FacebookPage input) {
-                                // Pages with status 1 or 3 are left out of the list shown.
-                                return input.getStatus() == 1 || input.getStatus() == 3;
-                            }
-                        });
-                        setActionState(ACTION_GET_PAGES, false);
                         view.loadPages(myPages);
                     }
                 }
@@ -93,8 +98,8 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
         setActionState(ACTION_LIKE, true);
         likePage.execute(page.getId(), pageLikeId, new SingleSubscriber<Void>() {
             @Override public void onSuccess(Void aVoid) {
+                setActionState(ACTION_LIKE, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_LIKE, false);
                     view.showPageLikedSuccessMessage();
                 }
             }
@@ -111,6 +116,9 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
             // Restores the progress display of an action that was running while no view was
             // attached.
             setActionState(actionInProgress, true);
+        } else if (actionEndedWhileDetached > 0) {
+            // Hides the progress display of an action that ended while no view was attached.
+            setActionState(actionEndedWhileDetached, false);
         }
     }
 
@@ -124,6 +132,7 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
     private void setActionState(int action, boolean active) {
         // Recorded even without a view, so onViewAttached can restore it.
         actionInProgress = active ? action : 0;
+        actionEndedWhileDetached = (active || isViewAttached()) ? 0 : action;
         if (isViewAttached()) {
             switch (action) {
                 case ACTION_GET_PAGES:
@@ -137,8 +146,8 @@ public class PageLikePresenter extends BasePresenter<PageLikeView> {
     }
 
     private void checkActionError(int action, Throwable e) {
+        setActionState(action, false);
         if (isViewAttached()) {
-            setActionState(action, false);
             // No-connection errors get the shared message instead of the action's own.
             if (e instanceof NoInternetException) view.showNoInternetConnection();
             else {

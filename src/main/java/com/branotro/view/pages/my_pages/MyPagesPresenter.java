@@ -42,6 +42,11 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
      * time.
      */
     private int actionInProgress;
+    /**
+     * An action that ended while no view was attached, so the view still shows its progress until
+     * it attaches again; 0 when none.
+     */
+    private int actionEndedWhileDetached;
 
     private List<FacebookPage> myPages;
     private String language;
@@ -63,6 +68,8 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final PageNumbersChangedEvent event) {
         final FacebookPage changedPage = event.getPage();
+        // Before the first load there is no list to change; the load brings the new numbers.
+        if (myPages == null) return;
         // Matches the cached page by id. With a null default, an unknown page leaves the list
         // unchanged, but the view is still reloaded.
         FacebookPage myPage = Iterables.find(myPages, new Predicate<FacebookPage>() {
@@ -94,8 +101,8 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
                     // Cached even when no view is attached, so a later getMyPages(false) shows it
                     // without reloading.
                     MyPagesPresenter.this.myPages = myPages;
+                    setActionState(ACTION_GET_PAGES_BY_USER, false);
                     if (isViewAttached()) {
-                        setActionState(ACTION_GET_PAGES_BY_USER, false);
                         showPages();
                         unsubscribe();
                     }
@@ -123,8 +130,8 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
         getCurrentUser.execute(new SingleSubscriber<User>() {
             @Override
             public void onSuccess(User user) {
+                setActionState(ACTION_GET_CURRENT_USER, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_GET_CURRENT_USER, false);
                     // Null and empty interests both count as not configured, so the earn coins
                     // screen never opens without interests.
                     if (user.getInterests() == null || user.getInterests().isEmpty()) {
@@ -150,9 +157,11 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
         }
 
         // Shows the spinner or progress dialog again for an action that was still running when the
-        // view left.
+        // view left, or hides it for one that ended since.
         if (actionInProgress > 0) {
             setActionState(actionInProgress, true);
+        } else if (actionEndedWhileDetached > 0) {
+            setActionState(actionEndedWhileDetached, false);
         }
     }
 
@@ -168,6 +177,7 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
     private void setActionState(int action, boolean start) {
         // Starting records the action. Stopping resets to 0 whichever action is passed.
         actionInProgress = (start ? action : 0);
+        actionEndedWhileDetached = (start || isViewAttached()) ? 0 : action;
         if (isViewAttached()) {
             switch (action) {
                 case ACTION_GET_PAGES_BY_USER:
@@ -181,8 +191,8 @@ public class MyPagesPresenter extends BasePresenter<MyPagesView> {
     }
 
     private void checkActionError(int action, Throwable e) {
+        setActionState(action, false);
         if (isViewAttached()) {
-            setActionState(action, false);
             // A missing connection takes priority over the action-specific messages.
             if (e instanceof NoInternetException) {
                 view.showNoInternetConnection();
