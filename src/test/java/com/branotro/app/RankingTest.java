@@ -104,13 +104,7 @@ public class RankingTest {
     public void mostLikedLoadsThreeResultPagesWhileScrollingShowsOneInterstitialAndRefreshStartsOver()
             throws Exception {
         // 50 more English pages (no likes) make 54: result pages of 20, 20 and 14.
-        for (int i = 1; i <= 50; i++) {
-            app.post("page", "{\"userId\":2,\"externalId\":" + (90000 + i) + ",\"languageId\":2,"
-                    + "\"categoryId\":2,\"name\":\"Filler " + i + "\"}");
-        }
-        openRanking();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_pages_top_liked_rcv_pages);
-        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        RecyclerView list = openRankingWithFillers(50);
 
         // Counts the interstitials shown; each close loads the next one, as the fragment's listener does.
         PagesTopLikedFragment fragment = mostLiked();
@@ -140,6 +134,25 @@ public class RankingTest {
 
         fragment.onRefresh();
         AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aFailedNextPageTakesItsLoadingRowAwayAndTheNextScrollAsksForThatPageAgain() throws Exception {
+        // 30 more English pages make 34: result pages of 20 and 14.
+        RecyclerView list = openRankingWithFillers(30);
+
+        app.server.setForcedStatus(500);
+        list.scrollBy(0, 2000);
+        AppDriver.waitUntil(() -> "It was not possible to load the information."
+                .equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        app.server.setForcedStatus(0);
+        AppDriver.waitUntil(() -> {
+            list.scrollBy(0, -500);
+            list.scrollBy(0, 2000);
+            return list.getAdapter().getItemCount() == 34;
+        });
     }
 
     @Test
@@ -226,6 +239,21 @@ public class RankingTest {
         NavigationView drawer = (NavigationView) main.findViewById(R.id.activity_main_nvw_menu);
         drawer.getMenu().performIdentifierAction(R.id.menu_drawer_ranking, 0);
         AppDriver.waitUntil(() -> main.findViewById(R.id.fragment_pages_top_liked_rcv_pages) != null);
+    }
+
+    /**
+     * Adds English pages with no likes, "Filler 1" on, then opens the ranking; returns the "most
+     * liked" list once its first result page shows.
+     */
+    private RecyclerView openRankingWithFillers(int count) throws Exception {
+        for (int i = 1; i <= count; i++) {
+            app.post("page", "{\"userId\":2,\"externalId\":" + (90000 + i) + ",\"languageId\":2,"
+                    + "\"categoryId\":2,\"name\":\"Filler " + i + "\"}");
+        }
+        openRanking();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_pages_top_liked_rcv_pages);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        return list;
     }
 
     /** The ranking's "most liked" tab. */

@@ -90,6 +90,11 @@ public class PagesTopLikedFragment extends BaseFragment implements PagesTopLiked
 
     private EndlessScrollListener scrollListener;
 
+    /**
+     * True from a show of the loading row until its posted insert runs, or a hide calls it off.
+     */
+    private boolean loadingRowPending;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_pages_top_liked, container, false);
@@ -252,14 +257,18 @@ public class PagesTopLikedFragment extends BaseFragment implements PagesTopLiked
         rcvPages.post(new Runnable() {
             @Override
             public void run() {
-                if (show)
+                // A hide that came first has ended this load already, so no row is added.
+                if (show && loadingRowPending) {
+                    loadingRowPending = false;
                     adapter.showLoading();
+                }
             }
         });
 
-        // Removal runs immediately instead of being posted.
-        if (!show)
+        // Removal runs immediately instead of being posted, and only of a row already added.
+        if (!show && !loadingRowPending)
             adapter.hideLoading();
+        loadingRowPending = show;
 
         // Keeps the scroll listener's loading state in step with the footer row.
         scrollListener.setLoading(show);

@@ -84,8 +84,7 @@ public class PagesTopLikedPresenter extends BasePresenter<PagesTopLikedView> {
     if (nextPage) {
       // The ranking has at most three pages
       if (currentPage == 3) return;
-      // This advances before the request runs, so a failed request still leaves currentPage on the
-      // page that failed.
+      // This advances before the request runs; a failed request steps it back.
       currentPage++;
 
       view.showLoadingMore(true);
@@ -132,6 +131,14 @@ public class PagesTopLikedPresenter extends BasePresenter<PagesTopLikedView> {
       @Override
       public void onError(Throwable error) {
         Timber.e(error, "getRankingByLikes: %s", error.getMessage());
+
+        if (nextPage) {
+          // The failed page can be asked for again by scrolling.
+          currentPage--;
+          if (isViewAttached()) {
+            view.showLoadingMore(false);
+          }
+        }
 
         checkActionError(ACTION_GET_RANKING_BY_LIKES, error);
       }

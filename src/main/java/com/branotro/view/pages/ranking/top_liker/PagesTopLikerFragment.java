@@ -82,6 +82,11 @@ public class PagesTopLikerFragment extends BaseFragment implements PagesTopLiker
 
     private EndlessScrollListener scrollListener;
 
+    /**
+     * True from a show of the loading row until its posted insert runs, or a hide calls it off.
+     */
+    private boolean loadingRowPending;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_pages_top_liker, container, false);
@@ -226,13 +231,17 @@ public class PagesTopLikerFragment extends BaseFragment implements PagesTopLiker
         rcvPages.post(new Runnable() {
             @Override
             public void run() {
-                if (show)
+                // A hide that came first has ended this load already, so no row is added.
+                if (show && loadingRowPending) {
+                    loadingRowPending = false;
                     adapter.showLoading();
+                }
             }
         });
 
-        if (!show)
+        if (!show && !loadingRowPending)
             adapter.hideLoading();
+        loadingRowPending = show;
 
         // Keeps the scroll listener's loading state in step with the footer row.
         scrollListener.setLoading(show);
