@@ -27,6 +27,12 @@ public class AdView extends View {
     }
 
     /**
+     * Nothing was loaded, so nothing is released.
+     */
+    public void destroy() {
+    }
+
+    /**
      * No banner is shown, so it takes no room from the screen's content.
      */
     @Override

@@ -141,6 +141,13 @@ public class MyPagesFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        // The banner's content and its refresh end with the view that shows it.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -293,12 +300,11 @@ public class MyPagesFragment extends BaseFragment implements
 
     @Override
     public void showNoInternetConnection() {
-        // A ViewStub loses its parent once inflated, so the offline view is built only once and
-        // later calls do nothing.
+        rcvPages.setVisibility(View.GONE);
+        tvwNoPages.setVisibility(View.GONE);
+        // A ViewStub loses its parent once inflated, so the offline view is built only once; later
+        // calls show it again.
         if(vstOffline.getParent() != null) {
-            rcvPages.setVisibility(View.GONE);
-            tvwNoPages.setVisibility(View.GONE);
-
             new OfflineView(vstOffline.inflate(), new OfflineView.Listener() {
                 @Override
                 public void onReloadClick() {
@@ -308,6 +314,7 @@ public class MyPagesFragment extends BaseFragment implements
                 }
             });
         }
+        vstOffline.setVisibility(View.VISIBLE);
     }
 
     public interface Listener {

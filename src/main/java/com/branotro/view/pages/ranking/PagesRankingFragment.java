@@ -44,6 +44,13 @@ public class PagesRankingFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner's content and its refresh end with the view that shows it.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void setupViewPager() {
         tabOptions.setupWithViewPager(vpgLists);
 
