@@ -58,7 +58,7 @@ public class LanguageHelper
                     languageId = 6;
                     break;
                 default:
-                    languageId = 1;
+                    languageId = 2;
                     break;
             }
         }

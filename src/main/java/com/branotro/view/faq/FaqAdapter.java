@@ -75,6 +75,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         private void bind(final Faq faq) {
             tvwQuestion.setText(faq.getQuestion());
             tvwAnswer.setText(faq.getAnswer());
+            // A recycled holder starts closed, whatever the question it showed before.
+            tvwAnswer.setVisibility(View.GONE);
+            tvwArrowIcon.setText(R.string.ic_arrow_down);
 
             tvwQuestion.setOnClickListener(new View.OnClickListener() {
                 @Override

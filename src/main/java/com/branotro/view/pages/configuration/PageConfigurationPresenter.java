@@ -172,6 +172,7 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
         getAllLanguages.unsubscribe();
         getAllCategories.unsubscribe();
         saveUserPage.unsubscribe();
+        updatePageUser.unsubscribe();
     }
 
     private void setActionState(int action, boolean updateView) {

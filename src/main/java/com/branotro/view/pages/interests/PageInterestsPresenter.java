@@ -105,6 +105,8 @@ public class PageInterestsPresenter extends BasePresenter<PageInterestsView> {
     @Override
     public void onDestroyed() {
         getAllCategories.unsubscribe();
+        getUserInterests.unsubscribe();
+        saveUserInterests.unsubscribe();
     }
 
     private void setActionState(int action, boolean inProgress) {
