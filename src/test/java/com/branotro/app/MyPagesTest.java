@@ -226,8 +226,17 @@ public class MyPagesTest {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShown());
 
+        // A failed save whose answer comes while the screen is paused leaves Save ready again.
+        View save = dialog.findViewById(R.id.dialog_fragment_page_configuration_btn_save);
+        save.performClick();
+        app.controller(main).pause();
+        AppDriver.settle();
         app.server.setForcedStatus(0);
-        dialog.findViewById(R.id.dialog_fragment_page_configuration_btn_save).performClick();
+        app.controller(main).resume();
+        AppDriver.waitUntil(() -> save.isShown() && save.isEnabled());
+
+        choose(dialog, R.id.dialog_fragment_page_configuration_spn_category, "Pets");
+        save.performClick();
         AppDriver.waitUntil(() -> !dialog.isShown());
         assertEquals(13, app.server.page(1).getAsJsonObject("Category").get("CategoryId").getAsInt());
         assertEquals("Pets", text(row("Bruno Guitar Lessons"), R.id.fragment_my_pages_item_tvw_category));

@@ -43,6 +43,11 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
      * Holds only the most recently started action, and finishing any action resets it to 0.
      */
     private int actionInProgress;
+    /**
+     * An action that ended while no view was attached, so the view still shows its progress until
+     * it attaches again; 0 when none.
+     */
+    private int actionEndedWhileDetached;
 
     private String language;
     private FacebookPage page;
@@ -120,8 +125,8 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
         saveUserPage.execute(page, languageId, category, new SingleSubscriber<FacebookPage>() {
             @Override
             public void onSuccess(FacebookPage page) {
+                setActionState(ACTION_SAVE_PAGE, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_SAVE_PAGE, false);
                     view.notifyPageSaved(page);
                 }
             }
@@ -144,8 +149,8 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
         updatePageUser.execute(page, languageId, category, new SingleSubscriber<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                setActionState(ACTION_UPDATE_USER, false);
                 if (isViewAttached()) {
-                    setActionState(ACTION_UPDATE_USER, false);
                     view.notifyReloadPages();
                 }
             }
@@ -161,9 +166,11 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
     @Override
     protected void onViewAttached() {
         // Brings back the progress indicator of the action that was still running when the view
-        // detached.
+        // detached, or hides the one of an action that ended since.
         if (actionInProgress > 0) {
             setActionState(actionInProgress, true);
+        } else if (actionEndedWhileDetached > 0) {
+            setActionState(actionEndedWhileDetached, false);
         }
     }
 
@@ -179,6 +186,7 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
         // Passing false clears the slot whatever action it holds. For example, starting save (3)
         // and then finishing languages (1) leaves 0.
         actionInProgress = updateView ? action : 0;
+        actionEndedWhileDetached = (updateView || isViewAttached()) ? 0 : action;
 
         if (!isViewAttached()) {
             return;
@@ -202,12 +210,11 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
     }
 
     private void checkActionError(int action, Throwable e) {
-        // Errors that arrive while no view is attached are dropped, and actionInProgress keeps its
-        // value.
+        // The action ends either way; errors that arrive while no view is attached are dropped.
+        setActionState(action, false);
         if (!isViewAttached()) {
             return;
         }
-        setActionState(action, false);
 
         // For every action, a connectivity failure is shown instead of the action's own message.
         if (e instanceof NoInternetException) {
