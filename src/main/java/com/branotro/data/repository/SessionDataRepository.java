@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.branotro.data.store.local.InMemorySession;
 import com.branotro.data.store.local.PreferencesHelper;
+import com.branotro.domain.common.Constants;
 import com.branotro.domain.dto.User;
 
 import javax.inject.Inject;
@@ -32,7 +33,7 @@ public class SessionDataRepository {
             if (user != null) {
                 // The Firebase profile carries no numeric user id, so it is restored from
                 // preferences.
-                user.setUserId(preferencesHelper.getLong("PREF_KEY_USER_ID"));
+                user.setUserId(preferencesHelper.getLong(Constants.PREF_KEY_USER_ID));
                 persistUser(user);
             }
         }
@@ -44,7 +45,7 @@ public class SessionDataRepository {
      */
     public void persistUser(User user) {
         inMemorySession.setCurrentUser(user);
-        preferencesHelper.putLong("PREF_KEY_USER_ID", user.getUserId());
+        preferencesHelper.putLong(Constants.PREF_KEY_USER_ID, user.getUserId());
     }
 
     /**
@@ -52,7 +53,7 @@ public class SessionDataRepository {
      */
     public void reset() {
         inMemorySession.reset();
-        preferencesHelper.remove("PREF_KEY_USER_ID");
+        preferencesHelper.remove(Constants.PREF_KEY_USER_ID);
     }
 
     /**

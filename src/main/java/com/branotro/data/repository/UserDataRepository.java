@@ -13,6 +13,7 @@ import com.branotro.data.manager.NetworkManager;
 import com.branotro.data.store.local.PreferencesHelper;
 import com.branotro.data.store.remote.api.ServiceGenerator;
 import com.branotro.data.store.remote.api.service.UserService;
+import com.branotro.domain.common.Constants;
 import com.branotro.domain.dto.User;
 import com.branotro.domain.repository.UserRepository;
 
@@ -105,7 +106,7 @@ public class UserDataRepository extends DataRepository implements UserRepository
     @Override
     public Single<Void> persistToken(final String token) {
         return Single.create(s -> {
-            preferencesHelper.putString("PREF_KEY_DEVICE_TOKEN", token);
+            preferencesHelper.putString(Constants.PREF_KEY_DEVICE_TOKEN, token);
             Timber.i("persistToken: success");
             s.onSuccess(null);
         });
@@ -114,14 +115,14 @@ public class UserDataRepository extends DataRepository implements UserRepository
     @Override
     public Single<Void> checkToken() {
         // A token saved here is pending delivery, under the same key persistToken() writes.
-        final String persistedToken = preferencesHelper.getString("PREF_KEY_DEVICE_TOKEN");
+        final String persistedToken = preferencesHelper.getString(Constants.PREF_KEY_DEVICE_TOKEN);
         return !TextUtils.isEmpty(persistedToken) ?
                 updateDeviceToken(persistedToken)
                         .doOnSuccess(s -> {
                             Timber.i("saved token: success");
                             // Removed only after the server accepts it, so a failed upload keeps
                             // the token for the next check.
-                            preferencesHelper.remove("PREF_KEY_DEVICE_TOKEN");
+                            preferencesHelper.remove(Constants.PREF_KEY_DEVICE_TOKEN);
                         })
                 : Single.just(null);
     }

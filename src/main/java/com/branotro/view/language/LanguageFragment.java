@@ -16,6 +16,7 @@ import com.branotro.R;
 import com.branotro.common.LocaleHelper;
 import com.branotro.common.base.BaseActivity;
 import com.branotro.common.base.BaseFragment;
+import com.branotro.domain.common.LanguageHelper;
 import com.branotro.domain.dto.Language;
 
 import java.util.ArrayList;
@@ -50,12 +51,12 @@ public class LanguageFragment extends BaseFragment {
         // Display names come from the current string resources, while the prefixes stay fixed
         // two-letter codes.
         final List<Language> languages = new ArrayList<>();
-        languages.add(new Language("pt", getString(R.string.portuguese), R.drawable.ic_language_portuguese));
-        languages.add(new Language("en", getString(R.string.english), R.drawable.ic_language_english));
-        languages.add(new Language("es", getString(R.string.spanish), R.drawable.ic_language_spanish));
-        languages.add(new Language("hi", getString(R.string.hindi), R.drawable.ic_language_hindi));
-        languages.add(new Language("tr", getString(R.string.turkish), R.drawable.ic_language_turkish));
-        languages.add(new Language("ar", getString(R.string.arabic), R.drawable.ic_language_arabic));
+        languages.add(new Language(LanguageHelper.PORTUGUESE, getString(R.string.portuguese), R.drawable.ic_language_portuguese));
+        languages.add(new Language(LanguageHelper.ENGLISH, getString(R.string.english), R.drawable.ic_language_english));
+        languages.add(new Language(LanguageHelper.SPANISH, getString(R.string.spanish), R.drawable.ic_language_spanish));
+        languages.add(new Language(LanguageHelper.HINDI, getString(R.string.hindi), R.drawable.ic_language_hindi));
+        languages.add(new Language(LanguageHelper.TURKISH, getString(R.string.turkish), R.drawable.ic_language_turkish));
+        languages.add(new Language(LanguageHelper.ARABIC, getString(R.string.arabic), R.drawable.ic_language_arabic));
 
         LanguageAdapter adapter = new LanguageAdapter(languages, new LanguageAdapter.Listener() {
             @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.branotro.R;
+import com.branotro.common.Constants;
 import com.branotro.common.PresenterLoader;
 import com.branotro.common.base.BaseActivity;
 import com.branotro.view.login.LoginActivity;
@@ -115,7 +116,7 @@ public class SplashActivity extends BaseActivity
     alertDialog = builder.create();
     alertDialog.show();
 
-    appEventsLogger.logEvent("Splash - Update available");
+    appEventsLogger.logEvent(Constants.EVENT_LOG_UPDATE_AVAILABLE);
   }
 
   @Override public void showUnderMaintenanceDialog() {
@@ -131,7 +132,7 @@ public class SplashActivity extends BaseActivity
     alertDialog = builder.create();
     alertDialog.show();
 
-    appEventsLogger.logEvent("Splash - Under maintenance");
+    appEventsLogger.logEvent(Constants.EVENT_LOG_UNDER_MAINTENANCE);
   }
 
   @Override public void showErrorToConnectDialog() {

@@ -1,5 +1,6 @@
 package com.branotro.view.splash;
 
+import com.branotro.common.Constants;
 import com.branotro.common.base.BasePresenter;
 import com.branotro.data.exception.NoInternetException;
 import com.branotro.domain.dto.AppInfo;
@@ -118,7 +119,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     setActionState(ACTION_RECOVER_SESSION, true);
 
     // The topic subscription is not awaited, and session recovery starts at once.
-    subscribeToTopic.execute("news");
+    subscribeToTopic.execute(Constants.NOTIFICATION_TOPIC_NEWS);
 
     recoverSession.execute(new SingleSubscriber<Boolean>() {
       @Override public void onSuccess(Boolean successful) {

@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.share.widget.LikeView;
 import com.google.gson.GsonBuilder;
 import com.branotro.R;
+import com.branotro.common.Constants;
 import com.branotro.common.GlideCircleTransform;
 import com.branotro.common.LocaleHelper;
 import com.branotro.common.PresenterLoader;
@@ -76,7 +77,7 @@ public class PageLikeActivity extends BaseActivity implements PageLikeView, Load
         Intent intent = getIntent();
         if (intent != null) {
             pageToLike =
-                    new GsonBuilder().create().fromJson(intent.getStringExtra("com.branotro.EXTRA_PAGE"), FacebookPage.class);
+                    new GsonBuilder().create().fromJson(intent.getStringExtra(Constants.EXTRA_PAGE), FacebookPage.class);
         }
 
         btnLike.setLikeViewStyle(LikeView.Style.BUTTON);

@@ -36,6 +36,7 @@ import com.branotro.common.LocaleHelper;
 import com.branotro.common.PresenterLoader;
 import com.branotro.common.base.BaseActivity;
 import com.branotro.common.base.BaseFragment;
+import com.branotro.domain.common.LanguageHelper;
 import com.branotro.domain.dto.Category;
 import com.branotro.domain.dto.FacebookPage;
 import com.branotro.view.common.OfflineView;
@@ -390,23 +391,23 @@ public class MyPagesFragment extends BaseFragment implements
             String language = LocaleHelper.getLanguage(getContext());
             // Any other code, including English, shows the English flag.
             switch (language) {
-                case "pt": {
+                case LanguageHelper.PORTUGUESE: {
                     imgLanguage.setImageResource(R.drawable.ic_language_portuguese);
                     break;
                 }
-                case "es": {
+                case LanguageHelper.SPANISH: {
                     imgLanguage.setImageResource(R.drawable.ic_language_spanish);
                     break;
                 }
-                case "hi": {
+                case LanguageHelper.HINDI: {
                     imgLanguage.setImageResource(R.drawable.ic_language_hindi);
                     break;
                 }
-                case "tr": {
+                case LanguageHelper.TURKISH: {
                     imgLanguage.setImageResource(R.drawable.ic_language_turkish);
                     break;
                 }
-                case "ar": {
+                case LanguageHelper.ARABIC: {
                     imgLanguage.setImageResource(R.drawable.ic_language_arabic);
                     break;
                 }

@@ -38,6 +38,7 @@ import com.joanfuentes.hintcaseassets.shapeanimators.RevealCircleShapeAnimator;
 import com.joanfuentes.hintcaseassets.shapeanimators.UnrevealCircleShapeAnimator;
 import com.joanfuentes.hintcaseassets.shapes.CircularShape;
 import com.branotro.R;
+import com.branotro.common.Constants;
 import com.branotro.common.EndlessScrollListener;
 import com.branotro.common.LocaleHelper;
 import com.branotro.common.PresenterLoader;
@@ -380,7 +381,7 @@ public class PagesTopLikedFragment extends BaseFragment implements PagesTopLiked
                 Intent intent = new Intent(getContext(), PageLikeActivity.class);
                 // The page is passed as JSON under this extra name; the receiving screen reads it
                 // back.
-                intent.putExtra("com.branotro.EXTRA_PAGE", new GsonBuilder().create().toJson(page));
+                intent.putExtra(Constants.EXTRA_PAGE, new GsonBuilder().create().toJson(page));
 
                 startActivity(intent);
             }

@@ -2,6 +2,7 @@ package com.branotro.view.pages.ranking.top_liked;
 
 import com.branotro.common.base.BasePresenter;
 import com.branotro.data.exception.NoInternetException;
+import com.branotro.domain.common.Constants;
 import com.branotro.domain.dto.Category;
 import com.branotro.domain.dto.FacebookPage;
 import com.branotro.domain.interactor.category.GetAllCategories;
@@ -244,7 +245,7 @@ public class PagesTopLikedPresenter extends BasePresenter<PagesTopLikedView> {
    * after every successful load.
    */
   private void checkHint() {
-    checkSawHint.execute("PREF_KEY_HINT_TOP_PAGES_OPTIONS", new SingleSubscriber<Boolean>() {
+    checkSawHint.execute(Constants.PREF_KEY_HINT_TOP_PAGES_OPTIONS, new SingleSubscriber<Boolean>() {
 
       @Override
       public void onSuccess(Boolean sawHint) {

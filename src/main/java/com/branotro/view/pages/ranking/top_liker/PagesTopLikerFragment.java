@@ -34,6 +34,7 @@ import com.joanfuentes.hintcaseassets.shapeanimators.RevealCircleShapeAnimator;
 import com.joanfuentes.hintcaseassets.shapeanimators.UnrevealCircleShapeAnimator;
 import com.joanfuentes.hintcaseassets.shapes.CircularShape;
 import com.branotro.R;
+import com.branotro.common.Constants;
 import com.branotro.common.EndlessScrollListener;
 import com.branotro.common.LocaleHelper;
 import com.branotro.common.PresenterLoader;
@@ -322,7 +323,7 @@ public class PagesTopLikerFragment extends BaseFragment implements PagesTopLiker
             } else {
                 Intent intent = new Intent(getContext(), PageLikeActivity.class);
                 // The page is passed as JSON under the extra name PageLikeActivity reads.
-                intent.putExtra("com.branotro.EXTRA_PAGE", new GsonBuilder().create().toJson(page));
+                intent.putExtra(Constants.EXTRA_PAGE, new GsonBuilder().create().toJson(page));
 
                 startActivity(intent);
             }

@@ -2,6 +2,7 @@ package com.branotro.view.pages.ranking.top_liker;
 
 import com.branotro.common.base.BasePresenter;
 import com.branotro.data.exception.NoInternetException;
+import com.branotro.domain.common.Constants;
 import com.branotro.domain.dto.FacebookPage;
 import com.branotro.domain.dto.RankingPeriodFilter;
 import com.branotro.domain.interactor.page.GetPagesRankingByLikesGiven;
@@ -195,7 +196,7 @@ public class PagesTopLikerPresenter extends BasePresenter<PagesTopLikerView> {
    * for the whole ranking.
    */
   private void checkHint() {
-    checkSawHint.execute("PREF_KEY_HINT_TOP_PAGES_OPTIONS", new SingleSubscriber<Boolean>() {
+    checkSawHint.execute(Constants.PREF_KEY_HINT_TOP_PAGES_OPTIONS, new SingleSubscriber<Boolean>() {
 
       @Override
       public void onSuccess(Boolean sawHint) {
