@@ -211,7 +211,7 @@ public class UserDataRepository extends DataRepository implements UserRepository
                 jsonInterests.add(id);
             }
             return getService(true).saveInterests(sessionDataRepository.getUser().getUserId(), jsonInterests)
-                    .doOnSuccess($ -> persistInterests(interests));
+                    .doOnSuccess(aVoid -> persistInterests(interests));
         } else {
             return getNoInternetError();
         }

@@ -11,6 +11,6 @@ public interface CategoryRepository {
     /**
      * The language is passed as an int id, not as a Language object.
      */
-    Single<List<Category>> getAll(int language);
+    Single<List<Category>> getAll(int languageId);
     
 }

@@ -11,6 +11,6 @@ public interface FaqRepository {
     /**
      * The int language id selects which FAQ entries are returned.
      */
-    Single<List<Faq>> getAll(int language);
+    Single<List<Faq>> getAll(int languageId);
     
 }

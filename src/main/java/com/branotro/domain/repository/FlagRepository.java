@@ -8,7 +8,7 @@ import rx.Single;
 
 public interface  FlagRepository {
 
-    Single<List<FlagReason>> getReasons(int language);
+    Single<List<FlagReason>> getReasons(int languageId);
 
     /**
      * Completion or error only; reasonId should match an id from getReasons.

@@ -18,7 +18,7 @@ public interface PageRepository {
     /**
      * Void Singles in this interface report only completion or error.
      */
-    Single<Void> like(long userId, long pageId);
+    Single<Void> like(long pageLikedId, long pageLikeId);
 
     Single<Void> skip(long pageId);
 
@@ -40,8 +40,8 @@ public interface PageRepository {
     /**
      * limit and offset page through the ranking, e.g. limit 20, offset 40 gives the third page.
      */
-    Single<List<FacebookPage>> getRankingByLikesGiven(int languageId, int limit, int offset);
+    Single<List<FacebookPage>> getRankingByLikesGiven(int languageId, int lastHoursQty, int page);
 
-    Single<List<FacebookPage>> getRankingByLikes(int languageId, int limit, int offset);
+    Single<List<FacebookPage>> getRankingByLikes(int languageId, int categoryId, int page);
 
 }

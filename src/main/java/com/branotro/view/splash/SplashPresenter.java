@@ -29,10 +29,10 @@ public class SplashPresenter extends BasePresenter<SplashView> {
    */
   private int actionInProgress;
 
-  @Inject public SplashPresenter(GetAppInfo getAppInfo, RecoverSession getByUid,
+  @Inject public SplashPresenter(GetAppInfo getAppInfo, RecoverSession recoverSession,
       SubscribeToTopic subscribeToTopic) {
     this.getAppInfo = getAppInfo;
-    this.recoverSession = getByUid;
+    this.recoverSession = recoverSession;
     this.subscribeToTopic = subscribeToTopic;
   }
 

@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
   private final MembersInjector<SplashPresenter> splashPresenterMembersInjector;
   private final Provider<GetAppInfo> getAppInfoProvider;
-  private final Provider<RecoverSession> getByUidProvider;
+  private final Provider<RecoverSession> recoverSessionProvider;
   private final Provider<SubscribeToTopic> subscribeToTopicProvider;
 
   public SplashPresenter_Factory(
       MembersInjector<SplashPresenter> splashPresenterMembersInjector,
       Provider<GetAppInfo> getAppInfoProvider,
-      Provider<RecoverSession> getByUidProvider,
+      Provider<RecoverSession> recoverSessionProvider,
       Provider<SubscribeToTopic> subscribeToTopicProvider) {
     // These null checks run only when assertions are enabled; otherwise a null provider fails
     // later, in get().
@@ -31,8 +31,8 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     this.splashPresenterMembersInjector = splashPresenterMembersInjector;
     assert getAppInfoProvider != null;
     this.getAppInfoProvider = getAppInfoProvider;
-    assert getByUidProvider != null;
-    this.getByUidProvider = getByUidProvider;
+    assert recoverSessionProvider != null;
+    this.recoverSessionProvider = recoverSessionProvider;
     assert subscribeToTopicProvider != null;
     this.subscribeToTopicProvider = subscribeToTopicProvider;
   }
@@ -43,18 +43,18 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     return MembersInjectors.injectMembers(
         splashPresenterMembersInjector,
         new SplashPresenter(
-            getAppInfoProvider.get(), getByUidProvider.get(), subscribeToTopicProvider.get()));
+            getAppInfoProvider.get(), recoverSessionProvider.get(), subscribeToTopicProvider.get()));
   }
 
   public static Factory<SplashPresenter> create(
       MembersInjector<SplashPresenter> splashPresenterMembersInjector,
       Provider<GetAppInfo> getAppInfoProvider,
-      Provider<RecoverSession> getByUidProvider,
+      Provider<RecoverSession> recoverSessionProvider,
       Provider<SubscribeToTopic> subscribeToTopicProvider) {
     return new SplashPresenter_Factory(
         splashPresenterMembersInjector,
         getAppInfoProvider,
-        getByUidProvider,
+        recoverSessionProvider,
         subscribeToTopicProvider);
   }
 }

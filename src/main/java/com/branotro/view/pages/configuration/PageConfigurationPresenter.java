@@ -182,11 +182,11 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
         updatePageUser.unsubscribe();
     }
 
-    private void setActionState(int action, boolean updateView) {
+    private void setActionState(int action, boolean inProgress) {
         // Passing false clears the slot whatever action it holds. For example, starting save (3)
         // and then finishing languages (1) leaves 0.
-        actionInProgress = updateView ? action : 0;
-        actionEndedWhileDetached = (updateView || isViewAttached()) ? 0 : action;
+        actionInProgress = inProgress ? action : 0;
+        actionEndedWhileDetached = (inProgress || isViewAttached()) ? 0 : action;
 
         if (!isViewAttached()) {
             return;
@@ -194,17 +194,17 @@ public class PageConfigurationPresenter extends BasePresenter<PageConfigurationV
 
         switch (action) {
             case ACTION_GET_LANGUAGES:
-                view.showLanguageProgress(updateView);
+                view.showLanguageProgress(inProgress);
                 break;
             case ACTION_GET_CATEGORIES:
-                view.showCategoryProgress(updateView);
+                view.showCategoryProgress(inProgress);
                 break;
             case ACTION_SAVE_PAGE:
-                view.showSaveProgress(updateView);
+                view.showSaveProgress(inProgress);
                 break;
             // Saving a page and updating its user share one progress indicator.
             case ACTION_UPDATE_USER:
-                view.showSaveProgress(updateView);
+                view.showSaveProgress(inProgress);
                 break;
         }
     }

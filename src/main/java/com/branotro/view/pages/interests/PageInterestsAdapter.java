@@ -27,7 +27,7 @@ public class PageInterestsAdapter extends RecyclerView.Adapter<PageInterestsAdap
     /**
      * The click handlers only ever add ids taken from rows 1 and up.
      */
-    private Set<Integer> seletedIds = new HashSet<>();
+    private Set<Integer> selectedIds = new HashSet<>();
 
     public void setCategories(List<Category> categories) {
         this.categories = categories;
@@ -38,12 +38,12 @@ public class PageInterestsAdapter extends RecyclerView.Adapter<PageInterestsAdap
      * Returns the live set, so a caller's changes show up in the rows on their next bind.
      */
     public Set<Integer> getSelectedCategories() {
-        return seletedIds;
+        return selectedIds;
     }
 
     public void setSelectedCategories(Set<Integer> selectedIds) {
         // Copies the input so later changes to the caller's set do not reach the adapter.
-        this.seletedIds = new HashSet<>(selectedIds);
+        this.selectedIds = new HashSet<>(selectedIds);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PageInterestsAdapter extends RecyclerView.Adapter<PageInterestsAdap
             if (getAdapterPosition() == 0) {
                 // Everything counts as selected when the id count equals the row count minus the
                 // select-all row, e.g. 6 rows and 5 ids.
-                chkSelected.setChecked(seletedIds.size() == categories.size() - 1);
+                chkSelected.setChecked(selectedIds.size() == categories.size() - 1);
             } else {
                 chkSelected.setChecked(isCategorySelected(category));
             }
@@ -95,19 +95,19 @@ public class PageInterestsAdapter extends RecyclerView.Adapter<PageInterestsAdap
                         chkSelected.setChecked(!chkSelected.isChecked());
                         if (chkSelected.isChecked()) {
                             for (int i = 1; i < categories.size(); i++) {
-                                seletedIds.add(categories.get(i).getCategoryId());
+                                selectedIds.add(categories.get(i).getCategoryId());
                             }
                         } else {
-                            seletedIds.clear();
+                            selectedIds.clear();
                         }
 
                         notifyDataSetChanged();
                     } else {
-                        if (seletedIds.contains(category.getCategoryId())) {
-                            seletedIds.remove(category.getCategoryId());
+                        if (selectedIds.contains(category.getCategoryId())) {
+                            selectedIds.remove(category.getCategoryId());
                             chkSelected.setChecked(false);
                         } else {
-                            seletedIds.add(category.getCategoryId());
+                            selectedIds.add(category.getCategoryId());
                             chkSelected.setChecked(true);
                         }
 
@@ -121,7 +121,7 @@ public class PageInterestsAdapter extends RecyclerView.Adapter<PageInterestsAdap
 
         private boolean isCategorySelected(final Category category) {
             // Compares unboxed int values. The index is -1 when no selected id matches.
-            int index = Iterables.indexOf(seletedIds, new Predicate<Integer>() {
+            int index = Iterables.indexOf(selectedIds, new Predicate<Integer>() {
                 @Override
                 public boolean apply(Integer id) {
                     return id.intValue() == category.getCategoryId();

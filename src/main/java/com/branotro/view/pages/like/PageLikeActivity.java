@@ -131,9 +131,9 @@ public class PageLikeActivity extends BaseActivity implements PageLikeView, Load
         if (requestCode == 64209 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             // The like result comes inside this nested bundle; if the bundle or the flag is
             // missing, nothing happens and no message is shown.
-            Bundle b = data.getExtras().getBundle("com.facebook.platform.protocol.RESULT_ARGS");
-            if (b != null) {
-                if (b.containsKey("object_is_liked") && b.getBoolean("object_is_liked")) {
+            Bundle resultArgs = data.getExtras().getBundle("com.facebook.platform.protocol.RESULT_ARGS");
+            if (resultArgs != null) {
+                if (resultArgs.containsKey("object_is_liked") && resultArgs.getBoolean("object_is_liked")) {
                     // The selected spinner entry is the user's page that does the liking, and its
                     // id goes to the presenter.
                     FacebookPage liker = (FacebookPage) spnMyPages.getSelectedItem();

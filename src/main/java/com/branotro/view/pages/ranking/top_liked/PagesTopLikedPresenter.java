@@ -103,16 +103,16 @@ public class PagesTopLikedPresenter extends BasePresenter<PagesTopLikedView> {
     getPagesRankingByLikes.execute(language, selectedCategory, currentPage, new SingleSubscriber<List<FacebookPage>>() {
 
       @Override
-      public void onSuccess(List<FacebookPage> _pages) {
+      public void onSuccess(List<FacebookPage> loadedPages) {
         // Results that arrive while no view is attached are dropped, and pages keeps its previous
         // value.
         if (isViewAttached()) {
           if (nextPage) {
             view.showLoadingMore(false);
             // This needs pages to be non-null already, so a fresh load must have succeeded first.
-            pages.addAll(_pages);
+            pages.addAll(loadedPages);
           } else {
-            pages = _pages;
+            pages = loadedPages;
           }
 
           // This also runs for next-page loads, so it clears whatever action was being tracked.
@@ -159,10 +159,10 @@ public class PagesTopLikedPresenter extends BasePresenter<PagesTopLikedView> {
       getAllCategories.execute(language, new SingleSubscriber<List<Category>>() {
 
         @Override
-        public void onSuccess(List<Category> _categories) {
+        public void onSuccess(List<Category> allCategories) {
           // The list is cached before the attach check, so a reattached view can show it without a
           // second request.
-          categories = _categories;
+          categories = allCategories;
 
           if (isViewAttached()) {
             setActionState(ACTION_GET_CATEGORIES, false);

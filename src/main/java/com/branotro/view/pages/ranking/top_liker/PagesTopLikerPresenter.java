@@ -95,14 +95,14 @@ public class PagesTopLikerPresenter extends BasePresenter<PagesTopLikerView> {
     getPagesRankingByLikesGiven.execute(language, selectedPeriod, currentPage, new SingleSubscriber<List<FacebookPage>>() {
 
       @Override
-      public void onSuccess(List<FacebookPage> _pages) {
+      public void onSuccess(List<FacebookPage> loadedPages) {
         // Results that arrive while no view is attached are dropped.
         if (isViewAttached()) {
           if (nextPage) {
             view.showLoadingMore(false);
-            pages.addAll(_pages);
+            pages.addAll(loadedPages);
           } else {
-            pages = _pages;
+            pages = loadedPages;
           }
 
           setActionState(ACTION_GET_RANKING_BY_LIKES_GIVEN, false);
