@@ -33,7 +33,7 @@ public class FacebookAuthStore {
 
                     HttpMethod.DELETE,
 
-                    (GraphRequest.Callback) response -> {
+                    response -> {
                         // The response is not inspected. Any callback is reported as success with
                         // null.
                         Timber.i("facebook signOut: successful");
