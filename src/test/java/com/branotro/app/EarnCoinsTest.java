@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7 (earn coins): the screen as my pages' "Earn coins" button opens it. Carla (user 2) earns
+ * Earn coins: the screen as my pages' "Earn coins" button opens it. Carla (user 2) earns
  * for "Carla Cooking" (page 4, 5 coins); the one page she may like in English is Bruno Pet Shop
  * (page 2), and the server offers it again until she likes or skips it.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 (like a page) and 10 (flag a page), reached as the app reaches them: the row actions of
+ * Liking a page and flagging a page, reached as the app reaches them: the row actions of
  * the ranking's "most liked" list. Carla (user 2) acts on Bruno Pet Shop (page 2), which has coins
  * and which she has not liked yet.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3 (main screen): the screen the sign-in leads to, its drawer's sections and sign out, and
+ * The main screen: the screen the sign-in leads to, its drawer's sections and sign out, and
  * what it records on the server replacement. Bruno is user 1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 (my pages), 5 (configure a page) and 6 (interests): the section the main screen opens
+ * My pages, configuring a page and interests: the section the main screen opens
  * first and the dialogs it opens, against the server replacement. Bruno (user 1) has his three
  * Facebook pages stored; Ana's four Facebook pages are not stored for her, and one of them, Bruno
  * Pet Shop (30002), is stored for Bruno; Carla's Carla Fashion is inactive; Diego has no pages.
@@ -79,7 +79,7 @@ public class MyPagesTest {
         app.stop();
     }
 
-    // ---- Job 4: my pages ----
+    // ---- My pages ----
 
     @Test
     public void showsTheStoredPagesWithTheirNumbersAndAPullReloadsThem() throws Exception {
@@ -175,7 +175,7 @@ public class MyPagesTest {
         assertTrue(drawer().getMenu().findItem(R.id.menu_drawer_ranking).isChecked());
     }
 
-    // ---- Job 5: configure a page ----
+    // ---- Configure a page ----
 
     @Test
     public void aNewPageIsSavedWithTheChosenLanguageAndCategoryAndEarningNeedsInterests() {
@@ -263,7 +263,7 @@ public class MyPagesTest {
         assertEquals(Arrays.asList("Ana's Bakery", "Not configured", "Configure"), texts(row("Ana's Bakery")));
     }
 
-    // ---- Job 6: interests ----
+    // ---- Interests ----
 
     @Test
     public void interestsShowTheUsersChoicesSaveThemAndNeedAtLeastOne() {

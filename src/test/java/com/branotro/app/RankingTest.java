@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8 (ranking): the ranking section opened from the main screen's drawer, its "most liked" tab
+ * The ranking section opened from the main screen's drawer, its "most liked" tab
  * (category filter, up to three result pages, refresh, interstitial, options hint, row actions) and
  * its "who liked the most" tab (period filter), against the server replacement. Bruno's ranking is
  * in English: Bruno Comics (9 likes), Bruno Guitar Lessons (6), Carla Cooking (4, liked by Bruno),

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 11 (language), 12 (FAQ), 13 (how it works) and 14 (contact): the sections opened from the
+ * Language, FAQ, how it works and contact: the sections opened from the
  * main screen's drawer, signed in as Bruno, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Single;
 
 /**
- * Jobs 15 (device token) and 16 (lost-coins notification, Facebook likes checks), against the
- * server replacement.
+ * The device token, the lost-coins notification and the Facebook likes checks, against the server
+ * replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {

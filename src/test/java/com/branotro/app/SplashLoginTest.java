@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 (start) and 2 (sign in): the splash screen as the launcher starts it, and the login screen
+ * Start and sign in: the splash screen as the launcher starts it, and the login screen
  * it leads to, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
